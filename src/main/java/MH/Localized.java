@@ -66,11 +66,12 @@ public class Localized extends ListResourceBundle {
     }
 
     /**
-     * Always prints this base table, whatever className names, as a Java array literal. Newlines
-     * in values become the two characters \n.
+     * Prints the table of the class that className names, as a Java array literal. Newlines in
+     * values become the two characters \n.
      */
-    public static void print( PrintStream out, String className)
+    public static void print( PrintStream out, String className) throws ReflectiveOperationException
     {
+        Object[][] contents = ((Localized) Class.forName(className).getDeclaredConstructor().newInstance()).getContents();
         out.println("resources in class " + className +":");
         out.println();
         out.println("static final Object[][] contents = {");

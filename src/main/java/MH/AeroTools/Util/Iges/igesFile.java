@@ -211,9 +211,10 @@ public class igesFile
     private String getHeaderBlock()
     {
         // create string with today's date
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMdd.hhmmss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMdd.HHmmss");
         String sDate = dateFormat.format(new Date());
-        // The 13H prefix requires exactly 13 characters, which "yyMMdd.hhmmss" supplies.
+        // The 13H prefix requires exactly 13 characters, which "yyMMdd.HHmmss" (24-hour clock)
+        // supplies.
         return m_Header.replace("13H090101.000000","13H" + sDate);
     }
 
