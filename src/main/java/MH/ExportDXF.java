@@ -13,9 +13,10 @@ public class ExportDXF {
 	String sNewLine;
 	
 	ExportDXF(double xMin,double xMax,double yMin,double yMax) {
-		// The US locale forces a decimal point, with six fixed decimals, e.g. 1.5 becomes
-		// 1.500000.
+		// The US locale forces a decimal point, with six fixed decimals and no grouping, e.g. 1.5
+		// becomes 1.500000 and 1234.5 becomes 1234.500000.
 		theFormat = NumberFormat.getNumberInstance(Locale.US);
+		theFormat.setGroupingUsed(false);
 		theFormat.setMaximumFractionDigits(6);
 		theFormat.setMinimumFractionDigits(6);
 

@@ -146,6 +146,13 @@ public class TunedPipeDesignerTest
 		m_Designer.export(dir.resolve("name.igs").toString());
 		igesFileTest.assertCompleteIges(Files.readString(dir.resolve("name.igs")));
 		assertEquals(4, dir.toFile().list().length);
+		// each circle lies across the pipe axis, so its normal is (1,0,0) wherever its center is
+		String params = "";
+		for (String line : Files.readAllLines(dir.resolve("name.igs")))
+			if (line.charAt(72) == 'P') params += line.substring(0, 64).trim();
+		for (String circle : params.split(";"))
+			assertTrue(circle.endsWith(",1.0000E00,0.0000E00,0.0000E00"), circle);
+
 
 		MHFileFilter filter = new MHFileFilter();
 		filter.addExtension("igs");

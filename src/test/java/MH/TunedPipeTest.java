@@ -62,11 +62,14 @@ public class TunedPipeTest
 		assertEquals(D2 / D1, p.Diffusor.getR2() / p.Diffusor.getR1(), 1e-12);
 
 		// a header longer than the diffusor: both share their sum 40/60
-		p = pipe(6000);
-		L = tunedLength(450, 6000, 150, 130);
+		p = pipe(4000);
+		L = tunedLength(450, 4000, 150, 130);
 		assertEquals(L + 0.5 * REFLECTOR + ENDPIPE, Double.parseDouble(p.getLength()), 1e-12);
 		assertEquals(0.6 * (0.3 * L + DIFFUSOR), diffusorLength(p), 1e-9);
 		assertTrue(p.getDXF().contains(String.format(Locale.US, "\n%.6f\n", 1000 * 0.4 * (0.3 * L + DIFFUSOR))));
+		// a pipe longer than 1000 mm: its numbers have no grouping commas
+		assertTrue(Double.parseDouble(p.getLength()) > 1);
+		assertFalse(p.getDXF().contains(","));
 
 		// too short for a cylinder: header and cylinder vanish, the diffusor takes what is left
 		p = new TunedPipe();

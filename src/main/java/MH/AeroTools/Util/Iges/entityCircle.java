@@ -111,11 +111,11 @@ public class entityCircle extends igesEntity
 		file.addToParamBlock(",");
 		
 		//XNORMAL
-		file.addToParamBlock(formatter.format(m_x0+trafo[9][0]));
+		file.addToParamBlock(formatter.format(trafo[9][0]));
 		file.addToParamBlock(",");
-		file.addToParamBlock(formatter.format(m_y0+trafo[9][1]));
+		file.addToParamBlock(formatter.format(trafo[9][1]));
 		file.addToParamBlock(",");
-		file.addToParamBlock(formatter.format(m_z0+trafo[9][2]));
+		file.addToParamBlock(formatter.format(trafo[9][2]));
 		file.addToParamBlock(";");
 		
 		file.flushParameterLine();
