@@ -617,9 +617,10 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 				{
 					sFileName = sFileName.substring(0, i);
 				}
+				BufferedWriter br = null;
 				try
 				{
-					BufferedWriter br = new BufferedWriter(new FileWriter(
+					br = new BufferedWriter(new FileWriter(
 						sFileName + "-" + getLocalString("DIF") + sDXF));
 					br.write(m_Pipe.Diffusor.getDXF());
 					br.close();
@@ -636,20 +637,25 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 				}
 				catch (IOException Exception)
 				{
+					MessageBox(" Error ", Exception.toString());
+				}
+				finally
+				{
+					// a writer that failed stays open otherwise; closing a closed one does nothing
+					try { if (br != null) br.close(); } catch (IOException Exception) {}
 				}
 			}
 			else
 			{
-				try
+				try (BufferedWriter igesWriter = new BufferedWriter(new FileWriter(sFileName)))
 				{
 					// Every name not ending in ".dxf", with any extension or none, gets IGES
 					// written under exactly that name.
-					BufferedWriter igesWriter = new BufferedWriter(new FileWriter(sFileName));
 					igesWriter.write(m_Pipe.getIGES());
-					igesWriter.close();
 				}
 				catch (IOException Exception)
 				{
+					MessageBox(" Error ", Exception.toString());
 				}
 			}
 		}

@@ -9,6 +9,7 @@ import MH.AeroTools.Util.Iges.igesFileTest;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
@@ -19,6 +20,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import javax.swing.JDialog;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -153,6 +156,21 @@ public class TunedPipeDesignerTest
 		for (String circle : params.split(";"))
 			assertTrue(circle.endsWith(",1.0000E00,0.0000E00,0.0000E00"), circle);
 
+		// a folder that does not exist: each export tells of its failure in a dialog
+		for (String name : new String[] {"missing/name.dxf", "missing/name.igs"})
+		{
+			m_Designer.export(dir.resolve(name).toString());
+			int shown = 0;
+			for (Window w : Window.getWindows())
+			{
+				if (w instanceof JDialog && w.isShowing())
+				{
+					shown++;
+					w.dispose();
+				}
+			}
+			assertEquals(1, shown, name);
+		}
 
 		MHFileFilter filter = new MHFileFilter();
 		filter.addExtension("igs");
