@@ -59,8 +59,7 @@ public class Localized extends ListResourceBundle {
      * notice.
      */
     public static void printToFile(String fileName, String className) {
-      try {
-          PrintStream ps = new PrintStream (fileName, "utf-16");
+      try (PrintStream ps = new PrintStream (fileName, "utf-16")) {
           print(ps,className);
       } catch(Exception e) {}
     }

@@ -294,8 +294,6 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 	 */
 	public void actionPerformed(ActionEvent e)
 	{
-		// The OK button of the missing-locale dialog also reports here; it matches neither branch,
-		// so clicking it does nothing.
 		JButton theSource = (JButton) e.getSource();
 		if (theSource == thePrintButton)
 		{
@@ -541,7 +539,7 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 				e.getWindow().dispose();
 			}
 		});
-		theOKButton.addActionListener(this);
+		theOKButton.addActionListener(new MessageBoxListener(theFrame));
 		theDialog.pack();
 		Dimension theDialogSize = theDialog.getSize();
 		// Centered in a fixed 640 x 400 area from the screen origin, not on the actual screen.
@@ -691,13 +689,12 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 
 	public static String getLocaleFontName(boolean isPrinting)
 	{
-		// The result is cached per language: isPrinting only counts on the call that fills the
-		// cache, and later calls return the same name whatever they pass until the language
-		// changes.
+		// The printing font is cached per language; away from Chinese the screen takes
+		// "SansSerif".
 		if (!currentLanguage.equals(m_Locale.getLanguage()))
 		{
 			currentLanguage = m_Locale.getLanguage();
-			localeFontName = isPrinting ? "Arial Unicode MS" : "SansSerif";
+			localeFontName = "Arial Unicode MS";
 			// For Chinese a plain font that can show the sample character is picked, whether
 			// printing or not; if none is found the name stays "Arial Unicode MS".
 			if (currentLanguage.equals("zh"))
@@ -721,7 +718,7 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 				}
 			}
 		}
-		return localeFontName;
+		return (isPrinting || currentLanguage.equals("zh")) ? localeFontName : "SansSerif";
 	}
 
 }
