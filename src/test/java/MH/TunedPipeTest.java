@@ -84,13 +84,15 @@ public class TunedPipeTest
 	@Test
 	void celsiusIsCorrectedToKelvinWithANotice() throws Exception
 	{
+		Thread caller = Thread.currentThread();
 		boolean[] closed = {false};
 		Thread closer = new Thread(() -> {
 			for (int i = 0; i < 200 && !closed[0]; i++)
 			{
 				for (Window w : Window.getWindows())
 				{
-					if (w instanceof JDialog && w.isShowing())
+					// the notice is modal: closed before its caller waits in it, it would block forever
+					if (w instanceof JDialog && w.isShowing() && caller.getState() == Thread.State.WAITING)
 					{
 						closed[0] = true;
 						SwingUtilities.invokeLater(w::dispose);
