@@ -84,15 +84,13 @@ public class TunedPipeTest
 	@Test
 	void celsiusIsCorrectedToKelvinWithANotice() throws Exception
 	{
-		Thread caller = Thread.currentThread();
 		boolean[] closed = {false};
 		Thread closer = new Thread(() -> {
 			for (int i = 0; i < 200 && !closed[0]; i++)
 			{
 				for (Window w : Window.getWindows())
 				{
-					// the notice is modal: closed before its caller waits in it, it would block forever
-					if (w instanceof JDialog && w.isShowing() && caller.getState() == Thread.State.WAITING)
+					if (w instanceof JDialog && w.isShowing())
 					{
 						closed[0] = true;
 						SwingUtilities.invokeLater(w::dispose);
@@ -103,7 +101,10 @@ public class TunedPipeTest
 		});
 		closer.start();
 		TunedPipe p = pipe(12000);
-		assertEquals(450.15, p.setExhaustTemperature(177), 1e-9);
+		// on the event thread, as from the controls: the close waits until the modal notice pumps
+		double[] kelvin = new double[1];
+		SwingUtilities.invokeAndWait(() -> kelvin[0] = p.setExhaustTemperature(177));
+		assertEquals(450.15, kelvin[0], 1e-9);
 		closer.join();
 		assertTrue(closed[0]);
 		assertEquals(tunedLength(450.15, 12000, 150, 130) + 0.5 * REFLECTOR + ENDPIPE,
