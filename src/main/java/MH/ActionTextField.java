@@ -44,19 +44,19 @@ class ActionTextField extends JTextField implements ActionListener, FocusListene
     try {
       double f = theFormat.parse(getText()).doubleValue();
       switch (m_Ident) {
-      case 0:
+      case TunedPipe.RPM:
         thePipe.setRPM(f);
         break;
-      case 1: // Transfers
+      case TunedPipe.TRANSFER_ANGLE: // Transfers
         thePipe.setTransferAngle(f);
         break;
-      case 2: // Exhaust
+      case TunedPipe.EXHAUST_ANGLE: // Exhaust
         thePipe.setExhaustAngle(f);
         break;
-      case 3: // Exhaust Area
+      case TunedPipe.EXHAUST_AREA: // Exhaust Area
         thePipe.setExhaustArea(f);
         break;
-      case 4: // Exhaust Temperature
+      case TunedPipe.EXHAUST_TEMP: // Exhaust Temperature
         // Keeps the returned, possibly corrected temperature, so both the field and the scrollbar
         // show it.
         f = thePipe.setExhaustTemperature(f);

@@ -33,19 +33,19 @@ class InstantScrollbar extends JScrollBar implements AdjustmentListener {
     // not a corrected temperature.
     float f = super.getValue();
     switch (m_Ident) {
-    case 0:
+    case TunedPipe.RPM:
       thePipe.setRPM(f);
       break;
-    case 1:
+    case TunedPipe.TRANSFER_ANGLE:
       thePipe.setTransferAngle(f);
       break;
-    case 2:
+    case TunedPipe.EXHAUST_ANGLE:
       thePipe.setExhaustAngle(f);
       break;
-    case 3: // Exhaust Area
+    case TunedPipe.EXHAUST_AREA: // Exhaust Area
       thePipe.setExhaustArea(f);
       break;
-    case 4: // Exhaust Temperature
+    case TunedPipe.EXHAUST_TEMP: // Exhaust Temperature
       thePipe.setExhaustTemperature(f);
       break;
     }

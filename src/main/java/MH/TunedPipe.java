@@ -640,33 +640,33 @@ public class TunedPipe extends JPanel {
 		entityCircle c;
 
 		// diameter 1, inlet:
-		c = new entityCircle(0, 0., 0., dDiameter1, 2);
+		c = new entityCircle(0, 0., 0., dDiameter1, entityCircle.PLANE_YZ);
 		f.addEntity(c);
 
 		// The header-end circle is only added when the header has length. Otherwise it would sit
 		// at the same position as the inlet circle; the cylinder check below works the same way.
 		if (dHeaderLength > 0) {
-			c = new entityCircle(dHeaderLength, 0., 0., dDiameter1, 2);
+			c = new entityCircle(dHeaderLength, 0., 0., dDiameter1, entityCircle.PLANE_YZ);
 			f.addEntity(c);
 		}
 
 		// diameter 2, outlet:
-		c = new entityCircle(dHeaderLength + dDiffusorLength, 0., 0., dDiameter2, 2);
+		c = new entityCircle(dHeaderLength + dDiffusorLength, 0., 0., dDiameter2, entityCircle.PLANE_YZ);
 		f.addEntity(c);
 
 		if (dCylinderLength > 0) {
-			c = new entityCircle(dHeaderLength + dDiffusorLength + dCylinderLength, 0., 0., dDiameter2, 2);
+			c = new entityCircle(dHeaderLength + dDiffusorLength + dCylinderLength, 0., 0., dDiameter2, entityCircle.PLANE_YZ);
 			f.addEntity(c);
 		}
 
 		// diameter 3, second inlet:
 		c = new entityCircle(dHeaderLength + dDiffusorLength + dCylinderLength + dReflectorLength, 0., 0., dDiameter3,
-				2);
+				entityCircle.PLANE_YZ);
 		f.addEntity(c);
 
 		// diameter 3, second outlet:
 		c = new entityCircle(dHeaderLength + dDiffusorLength + dCylinderLength + dReflectorLength + dEndpipeLength, 0.,
-				0., dDiameter3, 2);
+				0., dDiameter3, entityCircle.PLANE_YZ);
 		f.addEntity(c);
 
 		return f.toString();

@@ -103,10 +103,10 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 
 		thePanel.add(new JLabel(getLocalString("RPM")));
 		double dValue = 12000.0;
-		ActionTextField theText = new ActionTextField(theFormat.format(dValue), 0, m_Pipe);
+		ActionTextField theText = new ActionTextField(theFormat.format(dValue), TunedPipe.RPM, m_Pipe);
 		// Each text field and its scrollbar get the same index, which does not follow the row
 		// order.
-		InstantScrollbar theScroll = new InstantScrollbar((int) dValue, 100, 0, 40000, 0, theText, m_Pipe);
+		InstantScrollbar theScroll = new InstantScrollbar((int) dValue, 100, 0, 40000, TunedPipe.RPM, theText, m_Pipe);
 		theText.setScrollBar(theScroll);
 		// The pipe gets the same start value the field and scrollbar show, so drawing and controls
 		// agree before the first edit.
@@ -118,8 +118,8 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 
 		thePanel.add(new JLabel(getLocalString("EX_ANGLE")));
 		dValue = 150.0;
-		theText = new ActionTextField(theFormat.format(dValue), 2, m_Pipe);
-		theScroll = new InstantScrollbar((int) dValue, 5, 0, 360, 2, theText, m_Pipe);
+		theText = new ActionTextField(theFormat.format(dValue), TunedPipe.EXHAUST_ANGLE, m_Pipe);
+		theScroll = new InstantScrollbar((int) dValue, 5, 0, 360, TunedPipe.EXHAUST_ANGLE, theText, m_Pipe);
 		theText.setScrollBar(theScroll);
 		m_Pipe.setExhaustAngle(dValue);
 		thePanel.add(theText);
@@ -129,8 +129,8 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 
 		thePanel.add(new JLabel(getLocalString("TR_ANGLE")));
 		dValue = 130.0;
-		theText = new ActionTextField(theFormat.format(dValue), 1, m_Pipe);
-		theScroll = new InstantScrollbar((int) dValue, 5, 0, 360, 1, theText, m_Pipe);
+		theText = new ActionTextField(theFormat.format(dValue), TunedPipe.TRANSFER_ANGLE, m_Pipe);
+		theScroll = new InstantScrollbar((int) dValue, 5, 0, 360, TunedPipe.TRANSFER_ANGLE, theText, m_Pipe);
 		theText.setScrollBar(theScroll);
 		m_Pipe.setTransferAngle(dValue);
 		thePanel.add(theText);
@@ -140,8 +140,8 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 
 		thePanel.add(new JLabel(getLocalString("EX_AREA")));
 		dValue = 100.0;
-		theText = new ActionTextField(theFormat.format(dValue), 3, m_Pipe);
-		theScroll = new InstantScrollbar((int) dValue, 5, 0, 1000, 3, theText, m_Pipe);
+		theText = new ActionTextField(theFormat.format(dValue), TunedPipe.EXHAUST_AREA, m_Pipe);
+		theScroll = new InstantScrollbar((int) dValue, 5, 0, 1000, TunedPipe.EXHAUST_AREA, theText, m_Pipe);
 		theText.setScrollBar(theScroll);
 		m_Pipe.setExhaustArea(dValue);
 		thePanel.add(theText);
@@ -151,8 +151,8 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 
 		thePanel.add(new JLabel(getLocalString("EX_TEMP")));
 		dValue = 450.0;
-		theText = new ActionTextField(theFormat.format(dValue), 4, m_Pipe);
-		theScroll = new InstantScrollbar((int) dValue, 5, 400, 1000, 4, theText, m_Pipe);
+		theText = new ActionTextField(theFormat.format(dValue), TunedPipe.EXHAUST_TEMP, m_Pipe);
+		theScroll = new InstantScrollbar((int) dValue, 5, 400, 1000, TunedPipe.EXHAUST_TEMP, theText, m_Pipe);
 		theText.setScrollBar(theScroll);
 		m_Pipe.setExhaustTemperature(dValue);
 		thePanel.add(theText);
@@ -168,12 +168,12 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 		thePanel.add(new JLabel(" "));
 		thePanel.add(new JLabel(getLocalString("FUEL")));
 		ButtonGroup theGroup = new javax.swing.ButtonGroup();
-		ActionCheckbox theRadioButton = new ActionCheckbox(getLocalString("METH"), theGroup, true, m_Pipe, 0);
+		ActionCheckbox theRadioButton = new ActionCheckbox(getLocalString("METH"), theGroup, true, m_Pipe, TunedPipe.METHANOL);
 		thePanel.add(theRadioButton);
-		theRadioButton = new ActionCheckbox(getLocalString("GAS"), theGroup, false, m_Pipe, 1);
+		theRadioButton = new ActionCheckbox(getLocalString("GAS"), theGroup, false, m_Pipe, TunedPipe.GASOLINE);
 		thePanel.add(theRadioButton);
-		// Must match the radio button created as selected, index 0.
-		m_Pipe.setFuelType(0);
+		// Must match the radio button created as selected.
+		m_Pipe.setFuelType(TunedPipe.METHANOL);
 		thePanel.add(new JLabel(" "));
 		thePanel.add(new JLabel(" "));
 
