@@ -180,7 +180,7 @@ public class TunedPipe extends JPanel {
 
 		// The scale fits the full extent x5 (tuned length, half the reflector past its middle, and
 		// the endpipe) into 90% of the width.
-		dScale = 0.9 * (double) theSize.width / (dLength + 0.5 * dReflectorLength + dEndpipeLength);
+		dScale = 0.9 * theSize.width / (dLength + 0.5 * dReflectorLength + dEndpipeLength);
 
 		// The origin moves to a 5% left margin and the vertical centre, so the pipe axis is y = 0
 		// and each radius is drawn as +y and -y.
@@ -306,11 +306,11 @@ public class TunedPipe extends JPanel {
 		strPlanform = "R = " + theFormat.format(Diffusor.getR1() * 1000.) + " / "
 				+ theFormat.format(Diffusor.getR2() * 1000.) + " " + unitMM;
 		g.drawString(strPlanform, (x1 + x2 - fm.stringWidth(strPlanform)) / 2,
-				(int) (0.45 * (double) theSize.height) - fm.getHeight());
+				(int) (0.45 * theSize.height) - fm.getHeight());
 
 		strPlanform = "\u03C6 =" + theFormat.format(Diffusor.getPhiDeg()) + "\u00B0";
 		g.drawString(strPlanform, (x1 + x2 - fm.stringWidth(strPlanform)) / 2,
-				(int) (0.45 * (double) theSize.height));
+				(int) (0.45 * theSize.height));
 
 		// reflector
 		strPlanform = "R = " + theFormat.format(Reflector.getR1() * 1000.) + " / "
@@ -320,7 +320,7 @@ public class TunedPipe extends JPanel {
 
 		strPlanform = "\u03C6 =" + theFormat.format(Reflector.getPhiDeg()) + "\u00B0";
 		g.drawString(strPlanform, (x3 + x4 - fm.stringWidth(strPlanform)) / 2,
-				(int) (0.45 * (double) theSize.height));
+				(int) (0.45 * theSize.height));
 
 		g.setColor(Color.blue);
 
@@ -332,16 +332,16 @@ public class TunedPipe extends JPanel {
 
 		// display volume and suggested displacement:
 
-		String strVolume = new String(
-				TunedPipeDesigner.getLocalString("VOL") + " = " + theFormat.format(dTotalVolume * 1.E6) + " cm\u00B3");
+		String strVolume =
+				TunedPipeDesigner.getLocalString("VOL") + " = " + theFormat.format(dTotalVolume * 1.E6) + " cm\u00B3";
 		g.drawString(strVolume, (theSize.width - fm.stringWidth(strVolume)) / 2, fm.getHeight());
 
 		// Suggested displacement is pipe volume / 18, shown as the range 0.8 to 1.4 times that.
 		// For example, 180 cm^3 gives 8.0...14.0 cm^3.
 		double dDisplacement = dTotalVolume / 18. * 1.E6;
-		strVolume = new String(
+		strVolume =
 				TunedPipeDesigner.getLocalString("DISPL") + " = " + theFormat.format(dDisplacement * 0.8) + "..."
-						+ theFormat.format(dDisplacement * 1.4) + " cm\u00B3");
+						+ theFormat.format(dDisplacement * 1.4) + " cm\u00B3";
 		g.drawString(strVolume, (theSize.width - fm.stringWidth(strVolume)) / 2, 2 * fm.getHeight());
 
 		g.setColor(Color.cyan.darker());
@@ -535,7 +535,7 @@ public class TunedPipe extends JPanel {
 		// Written as !(d > 1.) so that NaN is skipped as well as values of 1 mm or less.
 		if (!(d > 1.))
 			return;
-		String string = new String("\u00d8 " + (int) (d + 0.5) + " " + unitMM);
+		String string = "\u00d8 " + (int) (d + 0.5) + " " + unitMM;
 		int nWidth, nHeight;
 		g.setColor(Color.blue);
 

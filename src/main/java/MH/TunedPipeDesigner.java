@@ -167,7 +167,7 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 
 		thePanel.add(new JLabel(" "));
 		thePanel.add(new JLabel(getLocalString("FUEL")));
-		ButtonGroup theGroup = new javax.swing.ButtonGroup();
+		ButtonGroup theGroup = new ButtonGroup();
 		ActionCheckbox theRadioButton = new ActionCheckbox(getLocalString("METH"), theGroup, true, m_Pipe, TunedPipe.METHANOL);
 		thePanel.add(theRadioButton);
 		theRadioButton = new ActionCheckbox(getLocalString("GAS"), theGroup, false, m_Pipe, TunedPipe.GASOLINE);
@@ -241,7 +241,7 @@ public class TunedPipeDesigner extends JApplet implements WindowListener, Action
 	// work outside a browser
 	public String getAppletInfo()
 	{
-		return new String("JavaPipe - The TunedPipe Applet\nRequires Java 1.7 or higher.\nCopyright © 1997-2014 John Doe");
+		return "JavaPipe - The TunedPipe Applet\nRequires Java 1.7 or higher.\nCopyright © 1997-2014 John Doe";
 	}
 
 	/**
