@@ -72,10 +72,9 @@ public class entityCircle extends igesEntity
 		
 		
 		// Nine unit-square points close the loop, first equal to last, and row 9 feeds the normal.
-		// pxz has zero x, so it lies in the YZ plane and serves PLANE_YZ; pyz likewise serves
-		// PLANE_XZ.
-		double[][] pxz={{0,1,0},{0,1,1},{0,0,1},{0,-1,1},{0,-1,0},{0,-1,-1},{0,0,-1},{0,1,-1},{0,1,0},{1,0,0}};
-		double[][] pyz={{1,0,0},{1,0,1},{0,0,1},{-1,0,1},{-1,0,0},{-1,0,-1},{0,0,-1},{1,0,-1},{1,0,0},{0,1,0}};
+		// Each table is named by the plane its points lie in.
+		double[][] pyz={{0,1,0},{0,1,1},{0,0,1},{0,-1,1},{0,-1,0},{0,-1,-1},{0,0,-1},{0,1,-1},{0,1,0},{1,0,0}};
+		double[][] pxz={{1,0,0},{1,0,1},{0,0,1},{-1,0,1},{-1,0,0},{-1,0,-1},{0,0,-1},{1,0,-1},{1,0,0},{0,1,0}};
 		double[][] pxy={{1,0,0},{1,1,0},{0,1,0},{-1,1,0},{-1,0,0},{-1,-1,0},{0,-1,0},{1,-1,0},{1,0,0},{0,0,1}};
 		
 		double[][] trafo=null;
@@ -85,8 +84,8 @@ public class entityCircle extends igesEntity
 		switch(m_plane)
 		{
 			case PLANE_XY:trafo=pxy;break;
-			case PLANE_YZ:trafo=pxz;break;
-			case PLANE_XZ:trafo=pyz;break;
+			case PLANE_YZ:trafo=pyz;break;
+			case PLANE_XZ:trafo=pxz;break;
 		}
 				
 		//CONTROL POINTS
