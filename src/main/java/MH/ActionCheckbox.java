@@ -23,7 +23,7 @@ public class ActionCheckbox extends JRadioButton implements ItemListener {
 		this.addItemListener(this);
 	}
 
-	public void itemStateChanged(ItemEvent even) {
+	public void itemStateChanged(ItemEvent event) {
 		m_Pipe.setFuelType(m_Ident);
 	}
 }

@@ -488,21 +488,21 @@ public class TunedPipe extends JPanel {
 
 		String string = (int) (d + 0.5) + " " + unitMM;
 
-		int x4, x5;
+		int nWidth, nHeight;
 		g.setColor(Color.blue);
 		Font savedFont = g.getFont();
 
 		g.setFont(new Font(m_fontName, Font.PLAIN, 10));
 
-		x4 = g.getFontMetrics().stringWidth(string);
-		x5 = g.getFontMetrics().getHeight();
+		nWidth = g.getFontMetrics().stringWidth(string);
+		nHeight = g.getFontMetrics().getHeight();
 
 		// Extension lines run from the axis to 2 pixels past the dimension line.
 		g.drawLine(x1, 0, x1, y + 2);
 		g.drawLine(x2, 0, x2, y + 2);
 		g.drawLine(x1, y, x2, y);
 
-		g.drawString(string, (x1 + x2 - x4) / 2, y + (x5 * 8) / 10);
+		g.drawString(string, (x1 + x2 - nWidth) / 2, y + (nHeight * 8) / 10);
 
 		int xa[] = new int[3];
 		int ya[] = new int[3];
@@ -510,19 +510,19 @@ public class TunedPipe extends JPanel {
 		xa[0] = x1;
 		ya[0] = y;
 		// Each arrowhead is one font height long and 2/5 of a font height wide.
-		xa[1] = x1 + x5;
-		ya[1] = y - x5 / 5;
-		xa[2] = x1 + x5;
-		ya[2] = y + x5 / 5;
+		xa[1] = x1 + nHeight;
+		ya[1] = y - nHeight / 5;
+		xa[2] = x1 + nHeight;
+		ya[2] = y + nHeight / 5;
 		g.fillPolygon(xa, ya, 3);
 		g.drawPolygon(xa, ya, 3);
 
 		xa[0] = x2;
 		ya[0] = y;
-		xa[1] = x2 - x5;
-		ya[1] = y - x5 / 5;
-		xa[2] = x2 - x5;
-		ya[2] = y + x5 / 5;
+		xa[1] = x2 - nHeight;
+		ya[1] = y - nHeight / 5;
+		xa[2] = x2 - nHeight;
+		ya[2] = y + nHeight / 5;
 		g.fillPolygon(xa, ya, 3);
 		g.drawPolygon(xa, ya, 3);
 
